@@ -1,0 +1,5 @@
+package com.dalvatro.StarBattleWarz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
