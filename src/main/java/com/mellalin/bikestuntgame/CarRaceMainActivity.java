@@ -171,7 +171,7 @@ public class CarRaceMainActivity extends AndroidApplication
 							}
 						};
 						bindService(new Intent(
-								"com.android.vending.billing.InAppBillingService.BIND"),
+								"com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 								mServiceConn, Context.BIND_AUTO_CREATE);
 					}
 				};
@@ -247,7 +247,7 @@ public class CarRaceMainActivity extends AndroidApplication
 							}
 						};
 						bindService(new Intent(
-								"com.android.vending.billing.InAppBillingService.BIND"),
+								"com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
 								mServiceConn, Context.BIND_AUTO_CREATE);
 					}
 				};
@@ -415,7 +415,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	public void login(String msg) {
 		preferences = getPreferences(0);
 		String access_token = preferences.getString(
-				"facebook_access_token", null);
+				"access_token", null);
 		long expires = preferences.getLong("access_expires", 0);
 		if (access_token != null) {
 			fb.setAccessToken(access_token);
@@ -479,7 +479,7 @@ public class CarRaceMainActivity extends AndroidApplication
 
 	}
 
-	public void OnDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		BugSenseHandler.closeSession(this);
 		if (mServiceConn != null && mService != null) {
@@ -532,7 +532,7 @@ public class CarRaceMainActivity extends AndroidApplication
 					public void run()
 
 					{
-						adView.loadAd(new AdRequest());
+						adView.loadAd(adRequest);
 					}
 				});
 			}
