@@ -545,6 +545,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 		super.onStart();
 		mPlusClient.connect();
+		gameHelper.onStart(this);
 	}
 
 	@Override
@@ -553,6 +554,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		FlurryAgent.onEndSession(this);
 		super.onStop();
 		mPlusClient.disconnect();
+		gameHelper.onStop();
 	}
 
 

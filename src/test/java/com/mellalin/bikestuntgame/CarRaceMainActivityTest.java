@@ -103,6 +103,10 @@ public class CarRaceMainActivityTest {
 		controller.pause().stop().destroy();
 		startSignedIn();
 		assertTrue(activity.gameHelper.isSignedIn());
+		controller.pause().stop();
+		assertFalse(activity.gameHelper.isSignedIn());
+		controller.restart().resume();
+		assertTrue(activity.gameHelper.isSignedIn());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for the Play Games sample's GameHelper, offline: signing in succeeds at once when
-// Google Play services are installed and fails when they are not.
+// Google Play services are installed and fails when they are not. onStop disconnects the games
+// client; onStart connects it again once the user has signed in.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public class GameHelper {
 	private final GamesClient gamesClient = new GamesClient();
 	private GameHelperListener listener;
 	private boolean signedIn;
+	private boolean connectOnStart;
 
 	public interface GameHelperListener {
 		void onSignInFailed();
@@ -31,6 +33,13 @@ public class GameHelper {
 	}
 
 	public void onStart(Activity activity) {
+		if (connectOnStart) {
+			beginUserInitiatedSignIn();
+		}
+	}
+
+	public void onStop() {
+		signedIn = false;
 	}
 
 	public void onActivityResult(int requestCode, int responseCode, Intent intent) {
@@ -41,6 +50,7 @@ public class GameHelper {
 	}
 
 	public void beginUserInitiatedSignIn() {
+		connectOnStart = true;
 		signedIn = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity)
 				== ConnectionResult.SUCCESS;
 		if (signedIn) {
@@ -51,6 +61,7 @@ public class GameHelper {
 	}
 
 	public void signOut() {
+		connectOnStart = false;
 		signedIn = false;
 	}
 
