@@ -61,7 +61,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	static Facebook fb;
 	private boolean checkSetup;
 	private RelativeLayout googleRelative;
-	android.widget.RelativeLayout.LayoutParams adParams;
+	RelativeLayout.LayoutParams adParams;
 	public static ServiceConnection mServiceConn;
 	private PowerManager.WakeLock wl;
 	private View removead;
@@ -297,8 +297,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				"inapp", null);
 		pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 		startIntentSenderForResult(pendingIntent.getIntentSender(), 1001,
-				new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-				Integer.valueOf(0));
+				new Intent(), 0, 0, 0);
 		}catch(Exception ex){
 			Log.getStackTraceString(ex);
 		    ex.printStackTrace();
@@ -307,7 +306,7 @@ public class CarRaceMainActivity extends AndroidApplication
 
 	public boolean checkInternetConnection() {
 		ConnectivityManager cm = (ConnectivityManager) this
-				.getSystemService(this.CONNECTIVITY_SERVICE);
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo nInfo = cm.getActiveNetworkInfo();
 		if (nInfo != null) {
 			return true;
@@ -347,7 +346,6 @@ public class CarRaceMainActivity extends AndroidApplication
 	protected Handler removeAddHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			int what = msg.what;
 		}
 	};
 
@@ -606,9 +604,8 @@ public class CarRaceMainActivity extends AndroidApplication
 
 		@Override
 		public void handleMessage(Message msg) {
-			String buyText =  ActionResolverAndroid.toastMsg;
-			Toast.makeText(CarRaceMainActivity.this, buyText, Toast.LENGTH_SHORT)
-					.show();
+			Toast.makeText(CarRaceMainActivity.this, ActionResolverAndroid.toastMsg,
+					Toast.LENGTH_SHORT).show();
 		}
 	};
 
@@ -687,7 +684,7 @@ public class CarRaceMainActivity extends AndroidApplication
 						public void run() {
 							Log.i("vin", String.valueOf(gameHelper
 									.isSignedIn()));
-							if (gameHelper.isSignedIn() == true) {
+							if (gameHelper.isSignedIn()) {
 								Toast.makeText(CarRaceMainActivity.this,
 										"You are already Logged In!!",
 										Toast.LENGTH_SHORT).show();
@@ -746,7 +743,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				if (gameHelper.isSignedIn()) {
 					startActivityForResult(gameHelper.getGamesClient()
 							.getAllLeaderboardsIntent(),
-							Integer.parseInt("5001"));
+							5001);
 				} else {
 					Toast.makeText(
 							CarRaceMainActivity.this,
@@ -801,7 +798,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		public void handleMessage(Message msg) {
 			if (gameHelper.isSignedIn()) {
 				startActivityForResult(gameHelper.getGamesClient()
-						.getAchievementsIntent(), Integer.parseInt("5001"));
+						.getAchievementsIntent(), 5001);
 			} else {
 				Toast.makeText(
 						CarRaceMainActivity.this,
