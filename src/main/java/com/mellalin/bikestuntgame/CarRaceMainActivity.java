@@ -101,7 +101,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		interstitialAd.loadAd(new AdRequest());
 		adRequest = new AdRequest();
 
-		fb = new Facebook("");
+		fb = new Facebook(ApplicationConstant.FB_ID);
 		mPrefs = getPreferences(MODE_PRIVATE);
 		String access_token = mPrefs.getString("access_token", null);
 		long expires = mPrefs.getLong("access_expires", 0);
@@ -140,7 +140,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				"DoNotDimScreen");
 		adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
 
-		BugSenseHandler.initAndStartSession(this, "YOUR_BUGSENSE_API_KEY");
+		BugSenseHandler.initAndStartSession(this, ApplicationConstant.BugSenseId);
 		_myRelativeLayout = (RelativeLayout) findViewById(R.id.mygameview);
 		googleRelative = (RelativeLayout) findViewById(R.id.google_relative);
 		_myRelativeLayout.addView(gameView);
@@ -185,7 +185,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		} else {
 			prefLevel.setIsTab(false);
 		}
-		if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(this)==0)
+		if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(this)==ConnectionResult.SUCCESS)
 		 {
 			loginInGooglePlay();
 			 
@@ -411,7 +411,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	}
 
 	public void login(String msg) {
-		preferences = getPreferences(0);
+		preferences = getPreferences(MODE_PRIVATE);
 		String access_token = preferences.getString(
 				"access_token", null);
 		long expires = preferences.getLong("access_expires", 0);
@@ -540,7 +540,7 @@ public class CarRaceMainActivity extends AndroidApplication
 	@Override
 	public void onStart() {
 
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, ApplicationConstant.FlurryId);
 		super.onStart();
 		mPlusClient.connect();
 		gameHelper.onStart(this);
@@ -634,10 +634,10 @@ public class CarRaceMainActivity extends AndroidApplication
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1:
+			case SHOW_ADS:
 				adView.setVisibility(View.VISIBLE);
 				break;
-			case 0:
+			case HIDE_ADS:
 				adView.setVisibility(View.GONE);
 				break;
 			}
@@ -650,7 +650,7 @@ public class CarRaceMainActivity extends AndroidApplication
 		public void handleMessage(Message msg) {
 			_myreladd.removeAllViews();
 			switch (msg.what) {
-			case 1:
+			case SHOW_ADS:
 				adParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -659,7 +659,7 @@ public class CarRaceMainActivity extends AndroidApplication
 				_myreladd.setLayoutParams(adParams);
 				_myreladd.addView(adView);
 				break;
-			case 0:
+			case HIDE_ADS:
 				adView.setVisibility(View.GONE);
 				break;
 			}
