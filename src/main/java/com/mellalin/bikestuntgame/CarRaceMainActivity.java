@@ -572,27 +572,27 @@ public class CarRaceMainActivity extends AndroidApplication
 	};
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		interstitialAd.loadAd(new AdRequest());
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 
 	}
 
@@ -882,11 +882,11 @@ public class CarRaceMainActivity extends AndroidApplication
 	private static final String URL = "https://play.google.com/store/apps/details?id=com.mellalin.bikestuntgame";
 
 	@Override
-	public void adDisplayed(com.startapp.android.publish.Ad arg0) {
+	public void adDisplayed(com.startapp.android.publish.Ad ad) {
 		
 	}
 
 	@Override
-	public void adHidden(com.startapp.android.publish.Ad arg0) {
+	public void adHidden(com.startapp.android.publish.Ad ad) {
 	}
 }
